@@ -3,6 +3,7 @@ import com.valnorex.sky.job.manager.api.model.Batch;
 import com.valnorex.sky.job.manager.api.model.BatchJobDefinitionSubmitRequest;
 import com.valnorex.sky.job.manager.api.model.BatchJobSubmitRequest;
 import com.valnorex.sky.job.manager.api.model.BatchSubmitRequest;
+import com.valnorex.sky.job.manager.api.model.Job;
 import com.valnorex.sky.job.manager.api.model.JobModificationRequest;
 import com.valnorex.sky.job.manager.restclient.JobManagerClient;
 import com.valnorex.sky.job.manager.restclient.JobResource;
@@ -31,7 +32,7 @@ public class JobManagerExample {
         System.out.println("Found:     " + client.findJob(job.getJobId()));
 
         JobModificationRequest raise = new JobModificationRequest();
-        raise.setPriority(JobModificationRequest.PriorityEnum.HIGH);
+        raise.setPriority(Job.PriorityEnum.HIGH);
         client.modifyJob(job.getJobId(), raise);
         System.out.println("Raised:    " + client.findJob(job.getJobId()));
 

@@ -45,20 +45,20 @@ class JobManagerClientTest {
     @TempDir
     static Path s3Root;
 
-    static HttpServer stub;
+    static HttpServer standIn;
     static ApiClient apiClient;
     static JobManagerClient client;
 
     @BeforeAll
     static void startStub() throws Exception {
-        stub = JobManagerStub.start(0, Paths.get("stubs/settings.json"), s3Root);
-        apiClient = new ApiClient("http://localhost:" + stub.getAddress().getPort() + "/", null, null, null, false);
+        standIn = JobManagerStub.start(0, Paths.get("stubs/settings.json"), s3Root);
+        apiClient = new ApiClient("http://localhost:" + standIn.getAddress().getPort() + "/", null, null, null, false);
         client = new JobManagerClient(apiClient);
     }
 
     @AfterAll
     static void stopStub() {
-        stub.stop(0);
+        standIn.stop(0);
     }
 
     static JobSubmitRequestBuilder jobRequest(String name, String destination) {
@@ -118,7 +118,7 @@ class JobManagerClientTest {
     void changesJobPriority() throws Exception {
         JobResource job = client.createJob(jobRequest("modify", "s3://results/out/").build());
         JobModificationRequest modification = new JobModificationRequest();
-        modification.setPriority(JobModificationRequest.PriorityEnum.ASAP);
+        modification.setPriority(Job.PriorityEnum.ASAP);
 
         client.modifyJob(job.getJobId(), modification);
 
