@@ -3,8 +3,8 @@ import com.valnorex.sky.job.manager.api.model.Batch;
 import com.valnorex.sky.job.manager.api.model.BatchJobDefinitionSubmitRequest;
 import com.valnorex.sky.job.manager.api.model.BatchJobSubmitRequest;
 import com.valnorex.sky.job.manager.api.model.BatchSubmitRequest;
-import com.valnorex.sky.job.manager.api.model.Job;
 import com.valnorex.sky.job.manager.api.model.JobModificationRequest;
+import com.valnorex.sky.job.manager.api.model.JobSubmitRequest;
 import com.valnorex.sky.job.manager.restclient.JobManagerClient;
 import com.valnorex.sky.job.manager.restclient.JobResource;
 import com.valnorex.sky.job.manager.restclient.JobSubmitRequestBuilder;
@@ -32,7 +32,7 @@ public class JobManagerExample {
         System.out.println("Found:     " + client.findJob(job.getJobId()));
 
         JobModificationRequest raise = new JobModificationRequest();
-        raise.setPriority(Job.PriorityEnum.HIGH);
+        raise.setPriority(JobSubmitRequest.JobPriorityEnum.HIGH);
         client.modifyJob(job.getJobId(), raise);
         System.out.println("Raised:    " + client.findJob(job.getJobId()));
 

@@ -18,6 +18,7 @@ import com.valnorex.sky.job.manager.api.model.BatchSubmitRequest;
 import com.valnorex.sky.job.manager.api.model.InstalledAlgo;
 import com.valnorex.sky.job.manager.api.model.Job;
 import com.valnorex.sky.job.manager.api.model.JobModificationRequest;
+import com.valnorex.sky.job.manager.api.model.JobSubmitRequest;
 import com.valnorex.sky.job.manager.api.model.S3BucketAndKey;
 import com.valnorex.sky.job.manager.api.model.ValidationResult;
 import com.valnorex.sky.job.manager.restclient.errors.JobManagerUnknownResourceException;
@@ -118,7 +119,7 @@ class JobManagerClientTest {
     void changesJobPriority() throws Exception {
         JobResource job = client.createJob(jobRequest("modify", "s3://results/out/").build());
         JobModificationRequest modification = new JobModificationRequest();
-        modification.setPriority(Job.PriorityEnum.ASAP);
+        modification.setPriority(JobSubmitRequest.JobPriorityEnum.ASAP);
 
         client.modifyJob(job.getJobId(), modification);
 

@@ -62,45 +62,8 @@ public class Job {
   @JsonProperty("status")
   private StatusEnum status = null;
 
-  public enum PriorityEnum {
-    
-    LOW("LOW"),
-    
-    MEDIUM("MEDIUM"),
-    
-    HIGH("HIGH"),
-    
-    ASAP("ASAP");
-
-    private String value;
-
-    PriorityEnum(String value) {
-      this.value = value;
-    }
-
-    @JsonValue
-    public String getValue() {
-      return value;
-    }
-
-    @Override
-    public String toString() {
-      return String.valueOf(value);
-    }
-
-    @JsonCreator
-    public static PriorityEnum fromValue(String text) {
-      for (PriorityEnum b : PriorityEnum.values()) {
-        if (String.valueOf(b.value).equals(text)) {
-          return b;
-        }
-      }
-      return null;
-    }
-  }
-
   @JsonProperty("priority")
-  private PriorityEnum priority = null;
+  private JobSubmitRequest.JobPriorityEnum priority = null;
 
   @JsonProperty("message")
   private String message = null;
@@ -152,11 +115,11 @@ public class Job {
     this.status = status;
   }
 
-  public PriorityEnum getPriority() {
+  public JobSubmitRequest.JobPriorityEnum getPriority() {
     return priority;
   }
 
-  public void setPriority(PriorityEnum priority) {
+  public void setPriority(JobSubmitRequest.JobPriorityEnum priority) {
     this.priority = priority;
   }
 

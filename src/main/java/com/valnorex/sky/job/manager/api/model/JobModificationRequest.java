@@ -8,13 +8,13 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 public class JobModificationRequest {
 
   @JsonProperty("priority")
-  private Job.PriorityEnum priority = null;
+  private JobSubmitRequest.JobPriorityEnum priority = null;
 
-  public Job.PriorityEnum getPriority() {
+  public JobSubmitRequest.JobPriorityEnum getPriority() {
     return priority;
   }
 
-  public void setPriority(Job.PriorityEnum priority) {
+  public void setPriority(JobSubmitRequest.JobPriorityEnum priority) {
     this.priority = priority;
   }
 }
