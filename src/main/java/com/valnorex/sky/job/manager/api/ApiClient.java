@@ -155,8 +155,8 @@ public class ApiClient {
 
     /**
      * The property is read once per BackOffInitializer, so once per ApiClient. Later changes only
-     * affect clients built afterwards. An empty value, a non-number or a leading "-" all fall back
-     * to the 60 s default.
+     * affect clients built afterwards. An empty value, a non-number, a leading "-", zero or a number
+     * above Integer.MAX_VALUE all fall back to the 60 s default.
      */
     private static int getRetryMaxMillis() {
       final String systemProperty = System.getProperty(PROPERTY_KEY_CLT_REQUEST_RETRY_MAX_MILLIS);
@@ -167,6 +167,10 @@ public class ApiClient {
 
       try {
         final int retryLimitMillis = Integer.parseUnsignedInt(systemProperty);
+        if (retryLimitMillis <= 0) {
+          // zero, or above Integer.MAX_VALUE, which parseUnsignedInt wraps to a negative int
+          throw new NumberFormatException("not a positive int");
+        }
         LOGGER.info("Using system property custom request retry limit : " + retryLimitMillis);
         return retryLimitMillis;
       } catch (final NumberFormatException e) {

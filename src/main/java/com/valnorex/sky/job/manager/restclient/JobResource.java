@@ -130,7 +130,9 @@ public final class JobResource implements Comparable<JobResource> {
         result += getKeyValuePairString(TAG_NAME, getTag(), true);
         result += getKeyValuePairString(PRIORITY_NAME, getPriority().toString(), true);
         result += getKeyValuePairString(MESSAGE_NAME, getMessage(), true);
-        result += getKeyValuePairString(RESULTURL_NAME, getResultUrl().toString(), true);
+        // A missing result URL is left out, so fromString reads it back as null.
+        if (getResultUrl() != null)
+            result += getKeyValuePairString(RESULTURL_NAME, getResultUrl().toString(), true);
         result += getKeyValuePairString(CREATE_USERID_DESCRIPTION_NAME, getCreateUserId(), true);
         result += getKeyValuePairString(CREATE_USERNAME_DESCRIPTION_NAME, getCreateUserName(), true);
         result += getKeyValuePairString(MODIFY_USERID_DESCRIPTION_NAME, getModifyUserId(), true);
@@ -236,10 +238,10 @@ public final class JobResource implements Comparable<JobResource> {
             if (TextUtils.isEmpty(entry) || !entry.contains(keyValueSeparator))
                 continue;
 
-            String[] keyValue = entry.split(keyValueSeparator);
+            String[] keyValue = entry.split(keyValueSeparator, 2);
 
-            // split drops trailing empty strings, so "tag=" yields one element and stores an empty
-            // value. A repeated key keeps its last value.
+            // Only the first separator splits, so a value may hold "=" itself. "tag=" stores an
+            // empty value. A repeated key keeps its last value.
             if (keyValue.length == 1)
                 map.put(keyValue[0], "");
             else

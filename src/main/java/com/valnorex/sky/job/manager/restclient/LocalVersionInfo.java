@@ -33,8 +33,9 @@ public class LocalVersionInfo extends VersionInfo {
     private Properties getProperties() {
         if (properties == null) {
             try (InputStream is = url.openStream()) {
-                properties = new Properties();
-                properties.load(is);
+                Properties loaded = new Properties();
+                loaded.load(is);
+                properties = loaded;
             } catch (IOException e) {
                 throw new IllegalArgumentException(e);
             }

@@ -63,6 +63,20 @@ class JobBuildersTest {
     }
 
     @Test
+    void jobResourceTextKeepsEqualsSignsAndAMissingResultUrl() {
+        JobResourceBuilder builder = new JobResourceBuilder().setId("j1").setName("job").setTag("t")
+                .setStatus(JobStatus.COMPLETED).setPriority(JobPriority.LOW).setMessage("exit=0").setSubmitUserId("u1")
+                .setSubmitUserName("Ann").setModifyUserId("u2").setModifyUserName("Bob");
+        JobResource withoutUrl = builder.build();
+        JobResource signedUrl = builder.setResultUrl(CloudDataPointerFactory.parse("https://results/out?X-Amz-Signature=ab==")).build();
+
+        assertEquals(withoutUrl, JobResource.fromString(withoutUrl.toString()));
+        JobResource read = JobResource.fromString(signedUrl.toString());
+        assertEquals(signedUrl, read);
+        assertEquals("exit=0", read.getMessage());
+    }
+
+    @Test
     void jobResourceRefusesTextWithoutStatus() {
         assertThrows(IllegalArgumentException.class, () -> JobResource.fromString("jobId=j1,name=job,priority=LOW"));
     }

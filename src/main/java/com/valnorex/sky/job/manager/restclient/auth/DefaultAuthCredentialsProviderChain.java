@@ -22,5 +22,7 @@ public class DefaultAuthCredentialsProviderChain extends AuthCredentialsProvider
 
     public void setStaticCredentials(AuthCredentials credentials) {
         staticProvider.setCredentials(credentials);
+        // The chain sticks with the provider it used last; refresh makes it search from the start.
+        refresh();
     }
 }

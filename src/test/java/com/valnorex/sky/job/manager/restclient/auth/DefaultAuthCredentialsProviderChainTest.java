@@ -48,8 +48,6 @@ class DefaultAuthCredentialsProviderChainTest {
             assertEquals("property-user", chain.getCredentials().getUser());
 
             chain.setStaticCredentials(new AuthCredentials("static-user", "static-pass"));
-            assertEquals("property-user", chain.getCredentials().getUser(), "kept until refresh");
-            chain.refresh();
             assertEquals("static-user", chain.getCredentials().getUser());
 
             chain.setStaticCredentials(null);
