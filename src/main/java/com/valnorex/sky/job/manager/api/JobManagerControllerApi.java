@@ -70,7 +70,7 @@ public class JobManagerControllerApi {
         // mapper knows which class to build. Failures in the request and in parsing both surface
         // as IOException.
         TypeReference<Job> typeRef = new TypeReference<Job>() {};
-        return (Job) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -84,7 +84,7 @@ public class JobManagerControllerApi {
     public Job cancelJob(String id, Map<String, Object> queryMap) throws IOException {
         HttpResponse response = cancelJobForHttpResponse(id, queryMap);
         TypeReference<Job> typeRef = new TypeReference<Job>() {};
-        return (Job) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -190,7 +190,7 @@ public class JobManagerControllerApi {
     public Job createJob(JobSubmitRequest jobData) throws IOException {
         HttpResponse response = createJobForHttpResponse(jobData);
         TypeReference<Job> typeRef = new TypeReference<Job>() {};
-        return (Job) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -204,7 +204,7 @@ public class JobManagerControllerApi {
     public Job createJob(JobSubmitRequest jobData, Map<String, Object> queryMap) throws IOException {
         HttpResponse response = createJobForHttpResponse(jobData, queryMap);
         TypeReference<Job> typeRef = new TypeReference<Job>() {};
-        return (Job) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -296,7 +296,7 @@ public class JobManagerControllerApi {
     public Job findJob(String id) throws IOException {
         HttpResponse response = findJobForHttpResponse(id);
         TypeReference<Job> typeRef = new TypeReference<Job>() {};
-        return (Job) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -310,7 +310,7 @@ public class JobManagerControllerApi {
     public Job findJob(String id, Map<String, Object> queryMap) throws IOException {
         HttpResponse response = findJobForHttpResponse(id, queryMap);
         TypeReference<Job> typeRef = new TypeReference<Job>() {};
-        return (Job) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -400,7 +400,7 @@ public class JobManagerControllerApi {
         // The TypeReference carries List<InstalledAlgo>, so each element becomes an InstalledAlgo
         // instead of a generic map. An empty JSON array yields an empty list.
         TypeReference<List<InstalledAlgo>> typeRef = new TypeReference<List<InstalledAlgo>>() {};
-        return (List<InstalledAlgo>) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -413,7 +413,7 @@ public class JobManagerControllerApi {
     public List<InstalledAlgo> installedAlgos(Map<String, Object> queryMap) throws IOException {
         HttpResponse response = installedAlgosForHttpResponse(queryMap);
         TypeReference<List<InstalledAlgo>> typeRef = new TypeReference<List<InstalledAlgo>>() {};
-        return (List<InstalledAlgo>) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -488,7 +488,7 @@ public class JobManagerControllerApi {
     public Job modifyJob(String id, JobModificationRequest modificationRequest) throws IOException {
         HttpResponse response = modifyJobForHttpResponse(id, modificationRequest);
         TypeReference<Job> typeRef = new TypeReference<Job>() {};
-        return (Job) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -503,7 +503,7 @@ public class JobManagerControllerApi {
     public Job modifyJob(String id, JobModificationRequest modificationRequest, Map<String, Object> queryMap) throws IOException {
         HttpResponse response = modifyJobForHttpResponse(id, modificationRequest, queryMap);
         TypeReference<Job> typeRef = new TypeReference<Job>() {};
-        return (Job) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -628,7 +628,7 @@ public class JobManagerControllerApi {
     public List<Job> searchJobs(String archived, String batchid, String id, Integer limit, String modifyUserId, String modifyUserName, String name, Integer offset, String priority, String status, String submitTime, String submitUserId, String submitUserName, String tag) throws IOException {
         HttpResponse response = searchJobsForHttpResponse(archived, batchid, id, limit, modifyUserId, modifyUserName, name, offset, priority, status, submitTime, submitUserId, submitUserName, tag);
         TypeReference<List<Job>> typeRef = new TypeReference<List<Job>>() {};
-        return (List<Job>) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
@@ -641,7 +641,7 @@ public class JobManagerControllerApi {
     public List<Job> searchJobs(Map<String, Object> queryMap) throws IOException {
         HttpResponse response = searchJobsForHttpResponse(queryMap);
         TypeReference<List<Job>> typeRef = new TypeReference<List<Job>>() {};
-        return (List<Job>) apiClient.getObjectMapper()
+        return apiClient.getObjectMapper()
                 .readValue(response.getContent(), typeRef);
     }
 
