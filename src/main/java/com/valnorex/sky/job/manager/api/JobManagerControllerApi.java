@@ -109,8 +109,8 @@ public class JobManagerControllerApi {
         // The id is substituted into the {id} template, and UriBuilder encodes it as it does so.
         // An id of 42 yields the base path followed by /v3/job-manager/jobs/42. Only null is
         // rejected above; an empty id is accepted and leaves the path ending in jobs/.
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
-        final String apiUrl = uriBuilderUntyped.buildFromMap(vars).toString();
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
+        final String apiUrl = uriBuilder.buildFromMap(vars).toString();
 
         // GenericUrl parses the built string again, and the request goes to this parsed form.
         final GenericUrl url = new GenericUrl(apiUrl);
@@ -142,7 +142,7 @@ public class JobManagerControllerApi {
         vars.put("id", id);
 
         
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
         // A null map is treated as empty, so the loop adds nothing and the URL carries only the
         // path. The entries are copied first, so the loop walks a snapshot rather than the
         // caller's map.
@@ -160,9 +160,9 @@ public class JobManagerControllerApi {
                 final Object value = entry.getValue();
                 if (name != null && value != null) {
                     if (value instanceof Collection<?>) {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, ((Collection<?>)value).toArray());
+                        uriBuilder = uriBuilder.queryParam(name, ((Collection<?>)value).toArray());
                     } else {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, new Object[]{ value });
+                        uriBuilder = uriBuilder.queryParam(name, new Object[]{ value });
                     }
                 }
             }
@@ -170,7 +170,7 @@ public class JobManagerControllerApi {
             // buildFromMap fills {id} from vars and keeps the query parameters added above. Plain
             // build() would throw IllegalArgumentException here because the {id} template would be
             // left without a value.
-            final String apiUrl = uriBuilderUntyped.buildFromMap(vars).toString();
+            final String apiUrl = uriBuilder.buildFromMap(vars).toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -222,9 +222,9 @@ public class JobManagerControllerApi {
             throw new IllegalArgumentException("Missing the required parameter 'jobData' when calling createJob");
         }
 
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs");
         // This path has no template variables, so build() needs no values.
-        final String apiUrl = uriBuilderUntyped.build().toString();
+        final String apiUrl = uriBuilder.build().toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -254,7 +254,7 @@ public class JobManagerControllerApi {
             throw new IllegalArgumentException("Missing the required parameter 'jobData' when calling createJob");
         }
 
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs");
         final Map<String, Object> queryMap = queryParameterMap == null
             ? new HashMap<String, Object>()
                     : new HashMap<String, Object>(queryParameterMap);
@@ -264,15 +264,15 @@ public class JobManagerControllerApi {
                 final Object value = entry.getValue();
                 if (name != null && value != null) {
                     if (value instanceof Collection<?>) {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, ((Collection<?>)value).toArray());
+                        uriBuilder = uriBuilder.queryParam(name, ((Collection<?>)value).toArray());
                     } else {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, new Object[]{ value });
+                        uriBuilder = uriBuilder.queryParam(name, new Object[]{ value });
                     }
                 }
             }
 
             // The query map only adds URL parameters; the request body is still jobData.
-            final String apiUrl = uriBuilderUntyped.build().toString();
+            final String apiUrl = uriBuilder.build().toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -330,8 +330,8 @@ public class JobManagerControllerApi {
         Map<String, Object> vars = new HashMap<String, Object>();
         vars.put("id", id);
         
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
-        final String apiUrl = uriBuilderUntyped.buildFromMap(vars).toString();
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
+        final String apiUrl = uriBuilder.buildFromMap(vars).toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -360,7 +360,7 @@ public class JobManagerControllerApi {
         vars.put("id", id);
 
         
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
         final Map<String, Object> queryMap = queryParameterMap == null
             ? new HashMap<String, Object>()
                     : new HashMap<String, Object>(queryParameterMap);
@@ -370,15 +370,15 @@ public class JobManagerControllerApi {
                 final Object value = entry.getValue();
                 if (name != null && value != null) {
                     if (value instanceof Collection<?>) {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, ((Collection<?>)value).toArray());
+                        uriBuilder = uriBuilder.queryParam(name, ((Collection<?>)value).toArray());
                     } else {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, new Object[]{ value });
+                        uriBuilder = uriBuilder.queryParam(name, new Object[]{ value });
                     }
                 }
             }
 
             // As in cancelJob, buildFromMap is needed because the path still holds {id}.
-            final String apiUrl = uriBuilderUntyped.buildFromMap(vars).toString();
+            final String apiUrl = uriBuilder.buildFromMap(vars).toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -426,10 +426,10 @@ public class JobManagerControllerApi {
      */
     public HttpResponse installedAlgosForHttpResponse() throws IOException {
 
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/installedalgos");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/installedalgos");
         // This operation has no required arguments, so there is no validation step before the URL
         // is built.
-        final String apiUrl = uriBuilderUntyped.build().toString();
+        final String apiUrl = uriBuilder.build().toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -450,7 +450,7 @@ public class JobManagerControllerApi {
     public HttpResponse installedAlgosForHttpResponse(Map<String, Object> queryParameterMap) throws IOException {
         // With a null or empty map, this sends the same request as
         // installedAlgosForHttpResponse().
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/installedalgos");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/installedalgos");
         final Map<String, Object> queryMap = queryParameterMap == null
             ? new HashMap<String, Object>()
                     : new HashMap<String, Object>(queryParameterMap);
@@ -460,14 +460,14 @@ public class JobManagerControllerApi {
                 final Object value = entry.getValue();
                 if (name != null && value != null) {
                     if (value instanceof Collection<?>) {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, ((Collection<?>)value).toArray());
+                        uriBuilder = uriBuilder.queryParam(name, ((Collection<?>)value).toArray());
                     } else {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, new Object[]{ value });
+                        uriBuilder = uriBuilder.queryParam(name, new Object[]{ value });
                     }
                 }
             }
 
-            final String apiUrl = uriBuilderUntyped.build().toString();
+            final String apiUrl = uriBuilder.build().toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -532,8 +532,8 @@ public class JobManagerControllerApi {
         
         // This is the same path as findJob and cancelJob; only the HTTP method tells them apart:
         // PUT with a body here, GET for find and DELETE for cancel.
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
-        final String apiUrl = uriBuilderUntyped.buildFromMap(vars).toString();
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
+        final String apiUrl = uriBuilder.buildFromMap(vars).toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -573,7 +573,7 @@ public class JobManagerControllerApi {
         vars.put("id", id);
 
         
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs/{id}");
         final Map<String, Object> queryMap = queryParameterMap == null
             ? new HashMap<String, Object>()
                     : new HashMap<String, Object>(queryParameterMap);
@@ -583,15 +583,15 @@ public class JobManagerControllerApi {
                 final Object value = entry.getValue();
                 if (name != null && value != null) {
                     if (value instanceof Collection<?>) {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, ((Collection<?>)value).toArray());
+                        uriBuilder = uriBuilder.queryParam(name, ((Collection<?>)value).toArray());
                     } else {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, new Object[]{ value });
+                        uriBuilder = uriBuilder.queryParam(name, new Object[]{ value });
                     }
                 }
             }
 
             // As in cancelJob, buildFromMap is needed because the path still holds {id}.
-            final String apiUrl = uriBuilderUntyped.buildFromMap(vars).toString();
+            final String apiUrl = uriBuilder.buildFromMap(vars).toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -671,51 +671,51 @@ public class JobManagerControllerApi {
         // entirely rather than sending it empty. Parameters are appended in the fixed order below.
         // limit and offset go in through their Integer string form: if only these two are set to
         // 20 and 40, the query is limit=20&offset=40.
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs");
         if (archived != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("archived", new Object[]{archived});
+            uriBuilder = uriBuilder.queryParam("archived", new Object[]{archived});
         }
         if (batchid != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("batchid", new Object[]{batchid});
+            uriBuilder = uriBuilder.queryParam("batchid", new Object[]{batchid});
         }
         if (id != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("id", new Object[]{id});
+            uriBuilder = uriBuilder.queryParam("id", new Object[]{id});
         }
         if (limit != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("limit", new Object[]{limit});
+            uriBuilder = uriBuilder.queryParam("limit", new Object[]{limit});
         }
         if (modifyUserId != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("modifyUserId", new Object[]{modifyUserId});
+            uriBuilder = uriBuilder.queryParam("modifyUserId", new Object[]{modifyUserId});
         }
         if (modifyUserName != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("modifyUserName", new Object[]{modifyUserName});
+            uriBuilder = uriBuilder.queryParam("modifyUserName", new Object[]{modifyUserName});
         }
         if (name != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("name", new Object[]{name});
+            uriBuilder = uriBuilder.queryParam("name", new Object[]{name});
         }
         if (offset != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("offset", new Object[]{offset});
+            uriBuilder = uriBuilder.queryParam("offset", new Object[]{offset});
         }
         if (priority != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("priority", new Object[]{priority});
+            uriBuilder = uriBuilder.queryParam("priority", new Object[]{priority});
         }
         if (status != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("status", new Object[]{status});
+            uriBuilder = uriBuilder.queryParam("status", new Object[]{status});
         }
         if (submitTime != null) {
             // submitTime is sent as one string; the caller builds the 'A+B' form.
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("submitTime", new Object[]{submitTime});
+            uriBuilder = uriBuilder.queryParam("submitTime", new Object[]{submitTime});
         }
         if (submitUserId != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("submitUserId", new Object[]{submitUserId});
+            uriBuilder = uriBuilder.queryParam("submitUserId", new Object[]{submitUserId});
         }
         if (submitUserName != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("submitUserName", new Object[]{submitUserName});
+            uriBuilder = uriBuilder.queryParam("submitUserName", new Object[]{submitUserName});
         }
         if (tag != null) {
-            uriBuilderUntyped = uriBuilderUntyped.queryParam("tag", new Object[]{tag});
+            uriBuilder = uriBuilder.queryParam("tag", new Object[]{tag});
         }
-        final String apiUrl = uriBuilderUntyped.build().toString();
+        final String apiUrl = uriBuilder.build().toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
@@ -736,7 +736,7 @@ public class JobManagerControllerApi {
     public HttpResponse searchJobsForHttpResponse(Map<String, Object> queryParameterMap) throws IOException {
         // Keys are sent as given, with no check against the parameter names of the other overload,
         // so a misspelled key becomes an extra query parameter rather than an error.
-        UriBuilder uriBuilderUntyped = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs");
+        UriBuilder uriBuilder = UriBuilder.fromUri(apiClient.getBasePath()+ "/v3/job-manager/jobs");
         final Map<String, Object> queryMap = queryParameterMap == null
             ? new HashMap<String, Object>()
                     : new HashMap<String, Object>(queryParameterMap);
@@ -746,14 +746,14 @@ public class JobManagerControllerApi {
                 final Object value = entry.getValue();
                 if (name != null && value != null) {
                     if (value instanceof Collection<?>) {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, ((Collection<?>)value).toArray());
+                        uriBuilder = uriBuilder.queryParam(name, ((Collection<?>)value).toArray());
                     } else {
-                        uriBuilderUntyped = uriBuilderUntyped.queryParam(name, new Object[]{ value });
+                        uriBuilder = uriBuilder.queryParam(name, new Object[]{ value });
                     }
                 }
             }
 
-            final String apiUrl = uriBuilderUntyped.build().toString();
+            final String apiUrl = uriBuilder.build().toString();
 
         final GenericUrl url = new GenericUrl(apiUrl);
 
