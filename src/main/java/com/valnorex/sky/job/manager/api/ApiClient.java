@@ -214,7 +214,7 @@ public class ApiClient {
      * Add BackOff-strategy to the request.
      *
      */
-    private void addBackOffStrategy(HttpRequest getRequest) {
+    private void addBackOffStrategy(HttpRequest request) {
       // Each request gets a fresh strategy, so budgets never carry over between requests. Within
       // one request, both handlers share it, and I/O failures and retryable statuses draw on the
       // same elapsed-time budget.
@@ -233,9 +233,9 @@ public class ApiClient {
           return true;
         }
       });
-      getRequest.setUnsuccessfulResponseHandler(unsuccessfulResponseHandler);
+      request.setUnsuccessfulResponseHandler(unsuccessfulResponseHandler);
       // also retry when the request fails with an I/O error
-      getRequest.setIOExceptionHandler(new HttpBackOffIOExceptionHandler(backOffStrategy));
+      request.setIOExceptionHandler(new HttpBackOffIOExceptionHandler(backOffStrategy));
     }
 
     /**
@@ -246,11 +246,9 @@ public class ApiClient {
       // Nominal intervals are 200, 300, 450, 675 ms and so on, each ±10%. The tenth is about 7.7 s
       // and the eleventh is capped at 10 s. The first ten waits add up to about 22.7 s, then waits
       // stay near 10 s until cltRetryMaxMillis has elapsed.
-      ExponentialBackOff backOffStrategy = new ExponentialBackOff.Builder().setMaxElapsedTimeMillis(cltRetryMaxMillis)
+      return new ExponentialBackOff.Builder().setMaxElapsedTimeMillis(cltRetryMaxMillis)
               .setInitialIntervalMillis(200).setMaxIntervalMillis(10000).setMultiplier(1.5).setRandomizationFactor(0.1)
               .build();
-
-      return backOffStrategy;
     }
   }
 
