@@ -16,7 +16,7 @@ public class EnvironmentVersionInfo extends VersionInfo {
     @Override
     protected String getProperty(String key) {
         // Keys are read under the "info." prefix, so "version" looks up "info.version". A missing
-        // property yields "<unknown>".
-        return environment.getProperty("info." + key, "<unknown>");
+        // property yields DEFAULT_VALUE.
+        return environment.getProperty("info." + key, DEFAULT_VALUE);
     }
 }

@@ -17,7 +17,7 @@ public class LocalVersionInfo extends VersionInfo {
     @Override
     public String getJobManagerApiVersion() {
         // Fixed value. Unlike the base class, it is not read from the properties file.
-        return "v3";
+        return JobManagerClient.SERVICE_API;
     }
 
     @Override
