@@ -142,8 +142,7 @@ public class JobManagerClient {
 
     public Batch createBatch(BatchSubmitRequest batchSubmitRequest) throws JobManagerClientException {
         try {
-            Batch result = batchController.createBatch(batchSubmitRequest);
-            return result;
+            return batchController.createBatch(batchSubmitRequest);
         } catch (IOException e) {
             throw mapException(e);
         }
@@ -151,8 +150,7 @@ public class JobManagerClient {
 
     public ValidationResult validateBatch(BatchSubmitRequest batchSubmitRequest) throws JobManagerClientException {
         try {
-            ValidationResult result = validationController.validateBatch(batchSubmitRequest);
-            return result;
+            return validationController.validateBatch(batchSubmitRequest);
         } catch (IOException e) {
             throw mapException(e);
         }
@@ -191,9 +189,7 @@ public class JobManagerClient {
 
             final ObjectMapper mapper = client.getObjectMapper();
             final JavaType type = mapper.getTypeFactory().constructMapType(HashMap.class, String.class, Object.class);
-            final Map<String,Object> map = mapper.readValue(response.getContent(), type);
-
-            return map;
+            return mapper.readValue(response.getContent(), type);
         }
         catch (IOException e) {
             throw mapException(e);

@@ -165,10 +165,9 @@ public final class JobResource implements Comparable<JobResource> {
             String createUserName = contentMap.get(CREATE_USERNAME_DESCRIPTION_NAME);
             String modifyUserName = contentMap.get(MODIFY_USERNAME_DESCRIPTION_NAME);
 
-            JobResource job = new JobResourceBuilder().setId(jobId).setName(name).setTag(tag).setStatus(status)
+            return new JobResourceBuilder().setId(jobId).setName(name).setTag(tag).setStatus(status)
                     .setPriority(priority).setMessage(message).setResultUrl(resultUrl).setSubmitUserId(createUserId).setSubmitUserName(createUserName)
                     .setModifyUserId(modifyUserId).setModifyUserName(modifyUserName).build();
-            return job;
         } catch (Exception e) {
             throw new IllegalArgumentException("Error instantiating JobResource from string:" + fieldContent, e);
         }
